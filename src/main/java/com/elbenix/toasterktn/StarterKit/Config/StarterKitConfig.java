@@ -28,6 +28,7 @@ public class StarterKitConfig {
         config.load();
         // Default kit: item ids, each with an amount of 1
         Integer[] deflot = {268, 269, 270, 271, 345, 54, 319};
+        defaultstarterkit.clear();
         for (int i = 0; i < deflot.length; i++) {
         	// Entries take the form "id,amount", so 268 becomes "268,1".
         	defaultstarterkit.add(deflot[i].toString()+",1");
