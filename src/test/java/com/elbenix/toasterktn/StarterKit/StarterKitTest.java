@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
 
 import org.bukkit.Server;
@@ -44,6 +45,11 @@ public class StarterKitTest {
 		server = new Server();
 		plugin = (StarterKit) server.load(getClass().getClassLoader(), folder.getRoot());
 		run();
+	}
+
+	private void startAsOp(String settings) throws Exception {
+		start(settings);
+		run("join Ops world", "op Ops");
 	}
 
 	/** Does each console line and waits for the kits it started; gives what was printed. */
@@ -117,5 +123,61 @@ public class StarterKitTest {
 		server.stop();
 		start("");
 		assertFalse(run("join Steve world").contains("Goodies"));
+	}
+
+	@Test
+	public void noOrAnUnknownSubcommandGivesTheUsage() throws Exception {
+		startAsOp("");
+		String usage = run("Ops /starterkit");
+		assertEquals(8, count(usage, "/starterkit "));
+		assertEquals(usage, run("Ops /starterkit give"));
+	}
+
+	@Test
+	public void addAndDelChangeWhoGetsTheKit() throws Exception {
+		startAsOp("");
+		assertEquals("[Ops] player added\n", run("Ops /starterkit add Alex"));
+		assertTrue(saved().contains("Alex"));
+		assertFalse(run("join Alex world").contains("Goodies"));
+		assertEquals("[Ops] player removed\n", run("Ops /starterkit del Alex", "quit Alex"));
+		assertFalse(saved().contains("Alex"));
+		assertTrue(run("join Alex world").contains("Goodies"));
+	}
+
+	@Test
+	public void searchListAndClear() throws Exception {
+		startAsOp("");
+		run("Ops /starterkit add Alex", "Ops /starterkit add alex2");
+		assertEquals("[Ops] search found:\n[Ops] - Alex\n", run("Ops /starterkit search Al"));
+		assertEquals("[Ops] - Ops\n[Ops] - Alex\n[Ops] - alex2\n", run("Ops /starterkit list"));
+		run("Ops /starterkit clear");
+		assertTrue(saved().isEmpty());
+		assertEquals("", run("Ops /starterkit list"));
+	}
+
+	@Test
+	public void importAddsEachDatFile() throws Exception {
+		File players = folder.newFolder("players");
+		for (String name : asList("Alex.dat", "Bob.dat", "notes.txt")) {
+			new File(players, name).createNewFile();
+		}
+		startAsOp("");
+		assertEquals("[Ops] Import finished\n", run("Ops /starterkit import " + players));
+		assertEquals(new HashSet<String>(asList("Ops", "Alex", "Bob")), new HashSet<String>(saved()));
+		assertEquals("[Ops] [StarterKit] Upps something went wrong\n", run("Ops /starterkit import " + players + "/Bob.dat"));
+		startAsOp("usemultiinv: true\nworlds: [world, nether]\n");
+		run("Ops /starterkit import " + players);
+		assertTrue(saved().containsAll(asList("world|Alex", "nether|Alex", "world|Bob", "nether|Bob")));
+		assertEquals(8, saved().size());
+	}
+
+	@Test
+	public void refusals() throws Exception {
+		start("");
+		run("join Bob world");
+		assertEquals("[Bob] No Permission.\n", run("Bob /starterkit list"));
+		assertEquals("/starterkit import|add|del|search|list|clear, typed in game by an op\n", run("/starterkit list"));
+		startAsOp("onrespawn: true\n");
+		assertEquals("[Ops] Respawn mode, no Commands needed\n", run("Ops /starterkit clear"));
 	}
 }
