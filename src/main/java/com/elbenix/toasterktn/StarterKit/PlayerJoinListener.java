@@ -16,7 +16,7 @@ public class PlayerJoinListener extends PlayerListener {
 	
 	/**
 	 * Only world changes count, and the key is always "<world>|<name>". Targets outside the
-	 * configured world list get nothing. This handler is registered only in multi-inventory mode.
+	 * configured world list get nothing. This handler is registered only in multi-inventory join mode.
 	 */
 	public void onPlayerTeleport(final PlayerTeleportEvent event) {
 		if (!event.getPlayer().isDead()){

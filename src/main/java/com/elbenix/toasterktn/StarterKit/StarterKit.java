@@ -37,7 +37,7 @@ public class StarterKit extends JavaPlugin {
         	pm.registerEvent (Event.Type.PLAYER_JOIN, playerjoinlistener, Event.Priority.Normal, this);
 		}
         
-        if (StarterKitConfig.usemultiinv) {
+        if (StarterKitConfig.usemultiinv && !StarterKitConfig.onrespawn) {
 			pm.registerEvent (Event.Type.PLAYER_TELEPORT, playerjoinlistener, Event.Priority.Normal, this);
 		}
         

@@ -150,6 +150,9 @@ public class StarterKitTest {
 		run("Ops /starterkit add Alex", "Ops /starterkit add alex2");
 		assertEquals("[Ops] search found:\n[Ops] - Alex\n", run("Ops /starterkit search Al"));
 		assertEquals("[Ops] - Ops\n[Ops] - Alex\n[Ops] - alex2\n", run("Ops /starterkit list"));
+		// kits recorded while the list is being read
+		for (String name : plugin.oldplayers.getPlayers()) run("join " + name + "2 world");
+		assertEquals(6, saved().size());
 		run("Ops /starterkit clear");
 		assertTrue(saved().isEmpty());
 		assertEquals("", run("Ops /starterkit list"));
