@@ -26,23 +26,23 @@ public class StarterKitCommand implements CommandExecutor {
 		}
 		Player player = (Player) sender;
 		if (!player.isOp()){
-			(player).sendMessage("No Permission.");
+			player.sendMessage("No Permission.");
 			return true;
 		}
 		// The list is not used in respawn mode, so every subcommand is refused.
 		if(StarterKitConfig.onrespawn){
-			(player).sendMessage("Respawn mode, no Commands needed");
+			player.sendMessage("Respawn mode, no Commands needed");
 			return true;
 		}
 		if (split.length==0){
-			(player).sendMessage ( "/starterkit import <importdir>" );
-			(player).sendMessage ( "/starterkit add <playername>" );
-			(player).sendMessage ( "/starterkit del <playername>" );
-			(player).sendMessage ( "/starterkit add <world>|<playername>" );
-			(player).sendMessage ( "/starterkit del <world>|<playername>" );
-			(player).sendMessage ( "/starterkit search <searchstring>" );
-			(player).sendMessage ( "/starterkit list" );
-			(player).sendMessage ( "/starterkit clear" );
+			player.sendMessage ( "/starterkit import <importdir>" );
+			player.sendMessage ( "/starterkit add <playername>" );
+			player.sendMessage ( "/starterkit del <playername>" );
+			player.sendMessage ( "/starterkit add <world>|<playername>" );
+			player.sendMessage ( "/starterkit del <world>|<playername>" );
+			player.sendMessage ( "/starterkit search <searchstring>" );
+			player.sendMessage ( "/starterkit list" );
+			player.sendMessage ( "/starterkit clear" );
 			return true;
 		}
 		
@@ -74,7 +74,7 @@ public class StarterKitCommand implements CommandExecutor {
 						}
 					}
 					plugin.oldplayers.WritePlayerList(plugin.playerfile);
-					(player).sendMessage("Import finished");
+					player.sendMessage("Import finished");
 					return true;
 				}
 				if (split[0].equalsIgnoreCase ("add")){
@@ -82,21 +82,21 @@ public class StarterKitCommand implements CommandExecutor {
 					// "<world>|<name>" to match join and teleport checks.
 					plugin.oldplayers.AddPlayerToList(split[1]);
 					plugin.oldplayers.WritePlayerList(plugin.playerfile);
-					(player).sendMessage("player added");
+					player.sendMessage("player added");
 					return true;
 				}
 				if (split[0].equalsIgnoreCase ("del")){
 					plugin.oldplayers.DelPlayerFromList(split[1]);
 					plugin.oldplayers.WritePlayerList(plugin.playerfile);
-					(player).sendMessage("player removed");
+					player.sendMessage("player removed");
 					return true;
 				}
 				if (split[0].equalsIgnoreCase ("search")){
-					(player).sendMessage("search found:");
+					player.sendMessage("search found:");
 					for(String playername : plugin.oldplayers.getPlayers()){
 						// This is a case-sensitive substring match on the stored keys.
 						if (playername.contains(split[1])){
-							(player).sendMessage("- " + playername);
+							player.sendMessage("- " + playername);
 						}
 					}
 					return true;
@@ -104,7 +104,7 @@ public class StarterKitCommand implements CommandExecutor {
 			}
 			if (split[0].equalsIgnoreCase ("list")){
 				for(String playername : plugin.oldplayers.getPlayers()){
-					(player).sendMessage("- " + playername);
+					player.sendMessage("- " + playername);
 				}
 				return true;
 			}
@@ -112,23 +112,23 @@ public class StarterKitCommand implements CommandExecutor {
 				// Clears the live list returned by getPlayers, then saves the empty list.
 				plugin.oldplayers.getPlayers().clear();
 				plugin.oldplayers.WritePlayerList(plugin.playerfile);
-				(player).sendMessage("all players removed / list cleared");
+				player.sendMessage("all players removed / list cleared");
 				return true;
 			}
 		} catch (Exception e) {
-			(player).sendMessage("[StarterKit] Upps something went wrong");
+			player.sendMessage("[StarterKit] Upps something went wrong");
 			e.printStackTrace();
 			return true;
 		}
 
-		(player).sendMessage ( "/starterkit import <importdir>" );
-		(player).sendMessage ( "/starterkit add <playername>" );
-		(player).sendMessage ( "/starterkit del <playername>" );
-		(player).sendMessage ( "/starterkit add <world>|<playername>" );
-		(player).sendMessage ( "/starterkit del <world>|<playername>" );
-		(player).sendMessage ( "/starterkit search <searchstring>" );
-		(player).sendMessage ( "/starterkit list" );
-		(player).sendMessage ( "/starterkit clear" );
+		player.sendMessage ( "/starterkit import <importdir>" );
+		player.sendMessage ( "/starterkit add <playername>" );
+		player.sendMessage ( "/starterkit del <playername>" );
+		player.sendMessage ( "/starterkit add <world>|<playername>" );
+		player.sendMessage ( "/starterkit del <world>|<playername>" );
+		player.sendMessage ( "/starterkit search <searchstring>" );
+		player.sendMessage ( "/starterkit list" );
+		player.sendMessage ( "/starterkit clear" );
 		return true;
 	}
 
